@@ -167,6 +167,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.viewHold
                     holder.timerIcon.setVisibility(View.GONE);
                     holder.timerText.setVisibility(View.GONE);
                     holder.durationText.setVisibility(View.GONE);
+                    holder.bullot.setVisibility(View.GONE);
                     // Completed rows show the completion time instead of the scheduled time.
                     holder.scheduledTime.setText(DateUtils.getNormalDatetime(jsonObject.getString("completed_datetime")));
                     if (jsonObject.getString("showResult").equalsIgnoreCase("yes")) {

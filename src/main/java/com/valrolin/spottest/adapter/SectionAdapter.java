@@ -102,6 +102,8 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.viewHold
                     holder.startText.setVisibility(View.GONE);
                     holder.startImage.setVisibility(View.GONE);
                 } else {
+                    holder.startText.setVisibility(View.VISIBLE);
+                    holder.startImage.setVisibility(View.VISIBLE);
                     holder.startImage.setImageResource(R.drawable.ic_arrow_right);
                     holder.startText.setText("Answer");
                     if (jsonObject.getInt("answered") == 0) {

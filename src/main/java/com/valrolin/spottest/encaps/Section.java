@@ -11,11 +11,10 @@ public class Section {
     private String description;
 
     /**
-     * These start as null. getanswered and getcounts unbox them, so each throws
-     * NullPointerException until its setter has been called.
+     * These start as 0 until their setters are called.
      */
-    private Integer answered;
-    private Integer counts;
+    private int answered;
+    private int counts;
 
     public String getpaperId() {
         return paperId;

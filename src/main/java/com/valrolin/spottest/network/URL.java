@@ -10,7 +10,7 @@ public class URL {
     /**
      * Every endpoint is API plus a script name, so changing domain or API moves all of them.
      */
-    private static String API = domain + "/test/";
+    private static String API = domain + "test/";
     public static String USER_LOGIN = API + "user_login.php";
     public static String USER_SIGNUP = API + "user_signup.php";
     public static String FORGOT = API + "forgotpassword_spottest.php";

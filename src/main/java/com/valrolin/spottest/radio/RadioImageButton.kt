@@ -65,7 +65,8 @@ class RadioImageButton : LinearLayout, RadioCheckable {
             // default applies only to the single-argument constructor.
             this.text = (if (ta.getString(R.styleable.RadioImageButton_text) != null) ta.getString(R.styleable.RadioImageButton_text) else "")!!
             this.drawableIcon =  ta.getDrawable(1)
-            this.textSize = ta.getDimension(10, 14.0f)
+            // The attribute is read in pixels and kept in scaled points, as bindView applies it.
+            this.textSize = ta.getDimension(10, 14.0f * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
             this.iconSize = ta.getDimension(4, this.dpToPx(24).toFloat())
             iconPosition = ta.getInteger(3, TOP)
 
@@ -125,11 +126,11 @@ class RadioImageButton : LinearLayout, RadioCheckable {
     }
 
     /**
-     * At 480 dpi, 480 / 160 = 3, so 24 dp gives 72 px.
+     * At 480 dpi 24 dp gives 24 * 480 / 160 = 72 px; at 240 dpi, 36 px.
      */
     private fun dpToPx(dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        return dp * (displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT)
+        return dp * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
     }
 
     /**

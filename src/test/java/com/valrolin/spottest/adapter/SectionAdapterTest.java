@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,8 @@ public class SectionAdapterTest {
 
     @Test
     public void answerableRowsOfferAnswerUntilComplete() throws Exception {
-        RecyclerView recyclerView = show(true);
+        JSONArray sections = new JSONArray(SECTIONS);
+        RecyclerView recyclerView = Screen.show(activity, new SectionAdapter(activity, sections, selected::add, true));
 
         assertEquals("Algebra", text(recyclerView, 0, R.id.label));
         assertEquals("Questions : 5", text(recyclerView, 0, R.id.infoText));
@@ -53,6 +55,16 @@ public class SectionAdapterTest {
         assertEquals("Answered: 5/5", text(recyclerView, 2, R.id.infoText));
         assertEquals(View.GONE, Screen.row(recyclerView, 2).findViewById(R.id.startText).getVisibility());
         assertEquals(View.GONE, Screen.row(recyclerView, 2).findViewById(R.id.startImage).getVisibility());
+
+        // Every row is rebound to an unfinished section, the completed row's views included.
+        sections.getJSONObject(2).put("answered", 3);
+        recyclerView.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position = 0; position < 3; position++) {
+            assertEquals(View.VISIBLE, Screen.row(recyclerView, position).findViewById(R.id.startText).getVisibility());
+            assertEquals(View.VISIBLE, Screen.row(recyclerView, position).findViewById(R.id.startImage).getVisibility());
+        }
+        assertEquals("Answered: 3/5", text(recyclerView, 2, R.id.infoText));
     }
 
     @Test

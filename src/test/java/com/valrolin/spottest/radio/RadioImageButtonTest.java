@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioImageButtonTest {
@@ -31,6 +32,7 @@ public class RadioImageButtonTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void attributesSetTextSizeAndIconPosition() {
         RadioImageButton button = new RadioImageButton(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.text, "Male")
