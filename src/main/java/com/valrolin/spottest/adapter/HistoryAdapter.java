@@ -36,22 +36,22 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.viewHold
 
         public viewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.label);
-            infoText1 = (TextView) itemView.findViewById(R.id.infoText1);
-            infoText2 = (TextView) itemView.findViewById(R.id.infoText2);
-            startText = (TextView) itemView.findViewById(R.id.startText);
-            categoty = (TextView) itemView.findViewById(R.id.categoty);
-            nextIcon = (ImageView) itemView.findViewById(R.id.nextIcon);
-            timerText = (TextView) itemView.findViewById(R.id.timerText);
-            timerIcon = (ImageView) itemView.findViewById(R.id.timerIcon);
+            label = itemView.findViewById(R.id.label);
+            infoText1 = itemView.findViewById(R.id.infoText1);
+            infoText2 = itemView.findViewById(R.id.infoText2);
+            startText = itemView.findViewById(R.id.startText);
+            categoty = itemView.findViewById(R.id.categoty);
+            nextIcon = itemView.findViewById(R.id.nextIcon);
+            timerText = itemView.findViewById(R.id.timerText);
+            timerIcon = itemView.findViewById(R.id.timerIcon);
             // The active view and infoIcon are hidden once here and never shown while binding, so
             // they stay hidden for the holder's whole life. bullot only gets its starting state
             // here, because binding shows it again.
             itemView.findViewById(R.id.active).setVisibility(View.GONE);
-            scheduledTime = (TextView) itemView.findViewById(R.id.scheduledTime);
-            durationText = (TextView) itemView.findViewById(R.id.durationText);
-            bullot = (TextView) itemView.findViewById(R.id.bullot);
-            bullot2 = (TextView) itemView.findViewById(R.id.bullot2);
+            scheduledTime = itemView.findViewById(R.id.scheduledTime);
+            durationText = itemView.findViewById(R.id.durationText);
+            bullot = itemView.findViewById(R.id.bullot);
+            bullot2 = itemView.findViewById(R.id.bullot2);
             itemView.findViewById(R.id.bullot).setVisibility(View.GONE);
             itemView.findViewById(R.id.infoIcon).setVisibility(View.GONE);
 

@@ -44,9 +44,9 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.viewHold
             super(itemView);
             label = itemView.findViewById(R.id.label);
             infoText = itemView.findViewById(R.id.infoText);
-            startText = (TextView) itemView.findViewById(R.id.startText);
-            startImage = (ImageView) itemView.findViewById(R.id.startImage);
-            nextLayout = (LinearLayout) itemView.findViewById(R.id.nextLayout);
+            startText = itemView.findViewById(R.id.startText);
+            startImage = itemView.findViewById(R.id.startImage);
+            nextLayout = itemView.findViewById(R.id.nextLayout);
 
             // Taps are checked against connectivity at click time. When offline, a toast is shown
             // and the listener is not called.

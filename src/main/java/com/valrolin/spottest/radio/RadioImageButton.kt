@@ -63,7 +63,7 @@ class RadioImageButton : LinearLayout, RadioCheckable {
         try {
             // A missing text attribute becomes "", which makes bindView hide the text; the "Title"
             // default applies only to the single-argument constructor.
-            this.text = (if (ta.getString(R.styleable.RadioImageButton_text) != null) ta.getString(R.styleable.RadioImageButton_text) else "")!!
+            this.text = ta.getString(R.styleable.RadioImageButton_text) ?: ""
             this.drawableIcon =  ta.getDrawable(1)
             // The attribute is read in pixels and kept in scaled points, as bindView applies it.
             this.textSize = ta.getDimension(10, 14.0f * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
@@ -230,7 +230,7 @@ class RadioImageButton : LinearLayout, RadioCheckable {
             this.mChecked = checked
             if (!this.mOnCheckedChangeListeners.isEmpty()) {
                 for (i in 0 until this.mOnCheckedChangeListeners.size) {
-                    (this.mOnCheckedChangeListeners[i] as RadioCheckable.OnCheckedChangeListener).onCheckedChanged(this, this.mChecked)
+                    this.mOnCheckedChangeListeners[i].onCheckedChanged(this, this.mChecked)
                 }
             }
 
