@@ -3,6 +3,7 @@ package com.valrolin.spottest.radio
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.support.annotation.RequiresApi
@@ -35,10 +36,10 @@ class RadioImageButton : LinearLayout, RadioCheckable {
     private var text = "Title"
     private var textSize =  14.0f
     private var iconSize = 48.0f
-    private var textColor =  -1
-    private var pressedTextColor = -1
-    private var iconColor =  -7829368
-    private var pressedIconColor = -16777216
+    private var textColor =  Color.WHITE
+    private var pressedTextColor = Color.WHITE
+    private var iconColor =  Color.GRAY
+    private var pressedIconColor = Color.BLACK
     private var btnBackgroundColor = R.color.buttonDisabled
     private var pressedBtnBackgroundColor = R.color.colorPrimaryDark
     private var iconPosition = TOP
@@ -64,11 +65,11 @@ class RadioImageButton : LinearLayout, RadioCheckable {
             // A missing text attribute becomes "", which makes bindView hide the text; the "Title"
             // default applies only to the single-argument constructor.
             this.text = ta.getString(R.styleable.RadioImageButton_text) ?: ""
-            this.drawableIcon =  ta.getDrawable(1)
+            this.drawableIcon =  ta.getDrawable(R.styleable.RadioImageButton_drawableIcon)
             // The attribute is read in pixels and kept in scaled points, as bindView applies it.
-            this.textSize = ta.getDimension(10, 14.0f * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
-            this.iconSize = ta.getDimension(4, this.dpToPx(24).toFloat())
-            iconPosition = ta.getInteger(3, TOP)
+            this.textSize = ta.getDimension(R.styleable.RadioImageButton_textSize, 14.0f * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
+            this.iconSize = ta.getDimension(R.styleable.RadioImageButton_iconSize, this.dpToPx(24).toFloat())
+            iconPosition = ta.getInteger(R.styleable.RadioImageButton_iconPosition, TOP)
 
         } finally {
             ta.recycle()
@@ -187,13 +188,13 @@ class RadioImageButton : LinearLayout, RadioCheckable {
      * colours stay as they are.
      */
     fun setCheckedState() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animateToSelected()
         }
     }
 
     fun setNormalState() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animateToNormal()
         }
     }
