@@ -120,8 +120,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.viewHold
 
             // Only "null", "no" and "yes" are handled, after lowercasing. Any other value leaves
             // the recycled row's timer, start and duration views as they were.
-            String s = jsonObject.getString("completed").toLowerCase();
-            switch (s) {
+            switch (jsonObject.getString("completed").toLowerCase()) {
                 case "null":
                     holder.timerIcon.setVisibility(View.GONE);
                     holder.timerText.setVisibility(View.GONE);
